@@ -1,0 +1,48 @@
+package com.norviza.shoppingguide.adapter.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app754448.R;
+
+/**
+ * Fills the six bound fields of CategoryListVH, or a subclass, from a row view. ButterKnife.bind
+ * finds this class by the holder's class name.
+ */
+public class CategoryListVH$$ViewBinder<T extends CategoryListVH> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        // All six ids must be in the row layout, and each view must match its field's type,
+        // otherwise binding throws and names the field.
+        View view;
+        view = (View) finder.findRequiredView(source, R.id.item_normal_recycler_image_goods_pic, "field 'item_normal_recycler_image_goods_pic'");
+        target.item_normal_recycler_image_goods_pic = finder.castView(view, R.id.item_normal_recycler_image_goods_pic, "field 'item_normal_recycler_image_goods_pic'");
+        view = (View) finder.findRequiredView(source, R.id.item_normal_recycler_tv_goods_coupon, "field 'item_normal_recycler_tv_goods_coupon'");
+        target.item_normal_recycler_tv_goods_coupon = finder.castView(view, R.id.item_normal_recycler_tv_goods_coupon, "field 'item_normal_recycler_tv_goods_coupon'");
+        view = (View) finder.findRequiredView(source, R.id.item_normal_recycler_linear_new_flag, "field 'item_normal_recycler_linear_new_flag'");
+        target.item_normal_recycler_linear_new_flag = finder.castView(view, R.id.item_normal_recycler_linear_new_flag, "field 'item_normal_recycler_linear_new_flag'");
+        view = (View) finder.findRequiredView(source, R.id.item_normal_recycler_tv_goods_name, "field 'item_normal_recycler_tv_goods_name'");
+        target.item_normal_recycler_tv_goods_name = finder.castView(view, R.id.item_normal_recycler_tv_goods_name, "field 'item_normal_recycler_tv_goods_name'");
+        view = (View) finder.findRequiredView(source, R.id.item_normal_recycler_tv_goods_price, "field 'item_normal_recycler_tv_goods_price'");
+        target.item_normal_recycler_tv_goods_price = finder.castView(view, R.id.item_normal_recycler_tv_goods_price, "field 'item_normal_recycler_tv_goods_price'");
+        view = (View) finder.findRequiredView(source, R.id.item_normal_recycler_tv_sale_num, "field 'item_normal_recycler_tv_sale_num'");
+        target.item_normal_recycler_tv_sale_num = finder.castView(view, R.id.item_normal_recycler_tv_sale_num, "field 'item_normal_recycler_tv_sale_num'");
+    }
+
+    /**
+     * Clears all six view references. They stay null until bind runs again.
+     */
+    @Override
+    public void unbind(T target) {
+        target.item_normal_recycler_image_goods_pic = null;
+        target.item_normal_recycler_tv_goods_coupon = null;
+        target.item_normal_recycler_linear_new_flag = null;
+        target.item_normal_recycler_tv_goods_name = null;
+        target.item_normal_recycler_tv_goods_price = null;
+        target.item_normal_recycler_tv_sale_num = null;
+    }
+}

@@ -1,0 +1,47 @@
+package com.norviza.shoppingguide.ui.fragment.view;
+
+import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.norviza.shoppingguide.ui.widget.BetterRecyclerView;
+import com.norviza.shoppingguide.ui.widget.GoodsListOrderByView;
+
+/**
+ * Grid list contract with a sort bar from getOrderByView. It also exposes the header, footer,
+ * left, right and bottom layouts, and a retry button.
+ */
+public interface GridListOrderView {
+    Activity getActivity();
+
+    BetterRecyclerView getRecyclerView();
+
+    String getTitle();
+
+    GoodsListOrderByView getOrderByView();
+
+    SwipeToLoadLayout getSwipeLayout();
+
+    GridLayoutManager getGridLayoutManager();
+
+    RelativeLayout getHeaderLayout();
+
+    LinearLayout getFooterLayout();
+
+    TextView getTitleText();
+
+    TextView getSubtitleText();
+
+    LinearLayout getLeftLayout();
+
+    LinearLayout getRightLayout();
+
+    LinearLayout getBottomLayout();
+
+    Button getRetryButton();
+
+}

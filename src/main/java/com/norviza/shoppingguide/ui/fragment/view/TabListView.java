@@ -1,0 +1,47 @@
+package com.norviza.shoppingguide.ui.fragment.view;
+
+import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.norviza.shoppingguide.ui.widget.BetterRecyclerView;
+import com.norviza.shoppingguide.ui.widget.tablayout.TabIndicator;
+
+/**
+ * Linear list contract tied to one tab. getTabItem returns the TabIndicator this list belongs to,
+ * alongside its header, footer and retry widgets.
+ */
+public interface TabListView {
+
+    Activity getActivity();
+
+    BetterRecyclerView getRecyclerView();
+
+    TabIndicator getTabItem();
+
+    SwipeToLoadLayout getSwipeLayout();
+
+    LinearLayoutManager getLinearLayoutManager();
+
+    RelativeLayout getTopLayout();
+
+    RelativeLayout getBottomLayout();
+
+    LinearLayout getHeaderLayout();
+
+    TextView getTitleText();
+
+    TextView getSubtitleText();
+
+    LinearLayout getLeftLayout();
+
+    LinearLayout getRightLayout();
+
+    LinearLayout getFooterLayout();
+
+    Button getRetryButton();
+}
