@@ -72,7 +72,7 @@ public class BrowseGoodsListClearVH extends RecyclerView.ViewHolder {
             clearButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onItemClick(view, e());
+                    listener.onItemClick(view, getAdapterPosition());
                 }
             });
         }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app754448.R;
 import com.norviza.shoppingguide.model.GoodsNormalBean;
@@ -43,6 +44,12 @@ public class SnapUpGoodsListLinearVH extends RecyclerView.ViewHolder {
 
     protected SnapUpGoodsListLinearVH() {
         super(null);
+    }
+
+    public SnapUpGoodsListLinearVH(View view, Context context) {
+        super(view);
+        ButterKnife.bind(this, view);
+        appContext = context.getApplicationContext();
     }
 
 

@@ -3,7 +3,6 @@ package com.norviza.shoppingguide.adapter.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -34,7 +33,7 @@ public class XbtjFooterVH extends RecyclerView.ViewHolder {
         this.activity = activity;
         this.appContext = this.activity.getApplicationContext();
 
-        view.setLayoutParams(new x.a_2(x.a_2.MATCH_PARENT,x.a_2.WRAP_CONTENT));
+        view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,RecyclerView.LayoutParams.WRAP_CONTENT));
         yesterdayLayout = (LinearLayout) view.findViewById(R.id.item_xbtj_linear_yesterday);
         loadYesterdayButton = (Button) view.findViewById(R.id.item_xbtj_btn_load_yesterday);
     }

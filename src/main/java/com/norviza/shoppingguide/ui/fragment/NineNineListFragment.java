@@ -76,7 +76,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         Bundle param = new Bundle();
         param.putString("category_tag", category_tag);
         NineNineListFragment fragment = new NineNineListFragment();
-        fragment.g(param);
+        fragment.setArguments(param);
         return fragment;
     }
 
@@ -109,7 +109,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
                     presenter.loadData(70002);
                 }
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -119,9 +119,9 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         // layoutManager must be assigned before isPrepared turns true, because loadData's else
         // branch reads it.
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
         // Set before the loadData call below so that call can proceed if the page is already
         // visible.
         isPrepared = true;
@@ -188,7 +188,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // @Bind fields stay null until this call. ButterKnife.unbind in f() sets them back to
+        // @Bind fields stay null until this call. ButterKnife.unbind in onDestroyView() sets them back to
         // null.
         ButterKnife.bind(this, view);
         return view;
@@ -238,14 +238,14 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
-        String tag = h().getString("category_tag");
+        String tag = getArguments().getString("category_tag");
         // A null or empty tag leaves categoryTag at "".
         if (!TextUtils.isEmpty(tag)) {
             categoryTag = tag;
@@ -260,27 +260,27 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls every bound view field, so no view may be touched after this point.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void f_() {
-        super.f_();
+    public void onStart() {
+        super.onStart();
         Logger.log("STAT_LOG_TAG-onStart->" + categoryTag);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         Logger.log("STAT_LOG_TAG-onResume->" + categoryTag);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         Logger.log("STAT_LOG_TAG-onPause->" + categoryTag);
     }
 

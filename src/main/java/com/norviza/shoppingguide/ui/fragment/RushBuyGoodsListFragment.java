@@ -54,7 +54,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     BetterRecyclerView recyclerGoodsList;
     private LinearLayoutManager layoutManager;
     /**
-     * q() writes 0 and r() writes 1. Because the field is static, all instances share it and the
+     * onResume() writes 0 and onPause() writes 1. Because the field is static, all instances share it and the
      * last one to run either method decides the value.
      */
     public static int visibleState = 0;
@@ -71,7 +71,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
         // Stored as Serializable under "indicator", the key inflateLayout reads.
         param.putSerializable("indicator", tabIndicator);
         RushBuyGoodsListFragment fragment = new RushBuyGoodsListFragment();
-        fragment.g(param);
+        fragment.setArguments(param);
         return fragment;
     }
 
@@ -98,7 +98,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -114,7 +114,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
         // set.
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 0));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 0));
         // Set before loadData so the call below can load if the page is already visible.
         isPrepared = true;
         loadData();
@@ -217,14 +217,14 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
-        Bundle arguments = h();
+        Bundle arguments = getArguments();
         indicator = (TabIndicator) arguments.getSerializable("indicator");
     }
 
@@ -242,20 +242,20 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         visibleState = 0;
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         visibleState = 1;
     }
 

@@ -76,7 +76,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         args.putString("cid", cid);
         TodayCategoryFragment todayCategoryFragment;
         todayCategoryFragment = new TodayCategoryFragment();
-        todayCategoryFragment.g(args);
+        todayCategoryFragment.setArguments(args);
         return todayCategoryFragment;
     }
 
@@ -85,7 +85,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         super.onHidden();
         // Page end is sent only when hasBeenVisible is true; otherwise hiding sends nothing.
         if (hasBeenVisible) {
-            com.xckj.stat.sdk.tracker.PageTracker.onPageEnd();
+            com.xckj.stat.sdk.agent.StatAgent.onPageEnd();
         }
     }
 
@@ -107,7 +107,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
                 // distinct.
                 presenter.loadData(70002);
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -117,9 +117,9 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         recyclerGoodsList.setHasFixedSize(true);
         // Must be assigned before loadData runs, because its else branch and getGridLayoutManager
         // read it.
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10003, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // Must be set before the loadData call, or the guard skips the first load.
         isPrepared = true;
@@ -134,7 +134,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return activity;
     }
 
@@ -186,9 +186,9 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
-        // The @Bind fields are null until this runs, and again after f() unbinds them.
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // The @Bind fields are null until this runs, and again after onDestroyView() unbinds them.
         ButterKnife.bind(this, view);
         return view;
     }
@@ -232,14 +232,14 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
-        String str = h().getString("cid");
+        String str = getArguments().getString("cid");
         // A missing or empty cid leaves the default "".
         if (!TextUtils.isEmpty(str)) {
             this.cid = str;
@@ -258,24 +258,24 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         super.lazyLoad();
         // The page name is the class name, "_cid=" and cid; cid "12" gives
         // "TodayCategoryFragment_cid=12".
-        com.xckj.stat.sdk.tracker.PageTracker.onPageStart(getClass().getSimpleName() + "_cid="+ cid);
+        com.xckj.stat.sdk.agent.StatAgent.onPageStart(getClass().getSimpleName() + "_cid="+ cid);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Bound view fields are null from here on; nothing may touch them afterwards.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 
 }

@@ -33,7 +33,7 @@ import com.norviza.shoppingguide.util.log.Logger;
  * Grid list for the new-arrivals tab. Float buttons and the empty view come from
  * IndexTodayNewsFragment's static getters, and a pull also refreshes that fragment's list.
  */
-public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.f,
+public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.OnPageChangeListener,
         AdapterView.OnItemClickListener,
         OnRefreshListener, RecyclerListView {
     @Bind(R.id.swipe_target)
@@ -68,7 +68,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
         args.putString("tag", tab);
         TodayNewsArrivalFragment todayNewsArrivalFragment;
         todayNewsArrivalFragment = new TodayNewsArrivalFragment();
-        todayNewsArrivalFragment.g(args);
+        todayNewsArrivalFragment.setArguments(args);
         return todayNewsArrivalFragment;
     }
 
@@ -83,7 +83,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
         isShowTop = false;
 
         if (hasBeenVisible) {
-            com.xckj.stat.sdk.tracker.PageTracker.onPageEnd();
+            com.xckj.stat.sdk.agent.StatAgent.onPageEnd();
         }
     }
 
@@ -102,7 +102,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
                 presenter.initList();
                 presenter.loadData();
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -111,9 +111,9 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     protected void initViews() {
         recyclerNewsArrival.setHasFixedSize(true);
         // Must exist before loadData, because its else branch reads it.
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(10001, 8));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
         // Must be set before the loadData call, or the guard skips the first load.
         isPrepared = true;
         loadData();
@@ -131,7 +131,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
 
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return activity;
     }
 
@@ -182,14 +182,14 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(int state) {
+    public void onPageSelected(int state) {
 
     }
 
@@ -199,7 +199,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -216,7 +216,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -242,18 +242,18 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
         isShowTop = true;
         // The page name is the class name plus the fixed "_cid=shangxin", giving
         // "TodayNewsArrivalFragment_cid=shangxin".
-        com.xckj.stat.sdk.tracker.PageTracker.onPageStart(getClass().getSimpleName() + "_cid=shangxin");
+        com.xckj.stat.sdk.agent.StatAgent.onPageStart(getClass().getSimpleName() + "_cid=shangxin");
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         // Resume and pause only log the flags; neither changes state.
         Logger.log("page_status--->onResume"
                 + "\nisShowTop--" + isShowTop
@@ -261,8 +261,8 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         Logger.log("page_status--->onPause"
                 + "\nisShowTop--" + isShowTop
                 + "\nisOtherBuyTimerStart--" + isOtherBuyTimerStart);

@@ -77,9 +77,9 @@ public abstract class BaseChildFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // This checks Fragment.isVisible(), not the isVisibleToUser argument. loadData runs on
-        // every call that finds the fragment visible, not only the first.
-        if (isVisible()) {
+        // loadData runs on every call that makes the fragment visible to the user, not only the
+        // first.
+        if (isVisibleToUser) {
             isVisible = true;
             hasBeenVisible = true;
             lazyLoad();

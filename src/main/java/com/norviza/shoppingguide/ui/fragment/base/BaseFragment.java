@@ -78,9 +78,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Visibility comes from Fragment.isVisible(), so lazyLoad repeats each time this branch is
-        // reached.
-        if (isVisible()) {
+        // Visibility comes from the isVisibleToUser argument, so lazyLoad repeats each time this
+        // branch is reached.
+        if (isVisibleToUser) {
             isVisible = true;
             hasBeenVisible = true;
             lazyLoad();

@@ -195,7 +195,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         super.lazyLoad();
         isNineNineVisible = true;
         Logger.log("STAT_LOG_TAG-START->tab_nine");
-        NineNineListFragment.doNothing();
+        NineNineListFragment.reset();
     }
 
     @Override

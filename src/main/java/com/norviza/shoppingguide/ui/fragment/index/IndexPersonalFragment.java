@@ -69,15 +69,15 @@ public class IndexPersonalFragment extends BaseFragment implements PersonalView,
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexPersonalFragment fragment = new IndexPersonalFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // bind fills the @Bind fields from this view. They stay null until this line runs, so
         // nothing may touch them before it.
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -169,16 +169,16 @@ public class IndexPersonalFragment extends BaseFragment implements PersonalView,
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbind nulls every bound field, as the binder shows. Any widget access after this throws
         // NullPointerException.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public Activity getActivity() {
-        return i();
+    public Activity getHostActivity() {
+        return getActivity();
     }
 
     /**

@@ -83,6 +83,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
     private static LinearLayout linearFloatBtnToTop;
 
+    private static View emptyView;
+
     @Override
     public void initListeners() {
         presenter = new com.norviza.shoppingguide.presenter.fragment.IndexTodayPresenter(this);
@@ -112,6 +114,10 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         return linearFloatBtnToTop;
     }
 
+    public static View getEmptyView() {
+        return emptyView;
+    }
+
     /**
      * Reloads the tabs only; the title and the pages are left as they are.
      */
@@ -133,7 +139,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
      */
     private void selectPage(int pageToSelect) {
         toggleDeployPop(false);
-        viewPager.a(pageToSelect, true);
+        viewPager.setCurrentItem(pageToSelect, true);
     }
 
     /**
@@ -181,7 +187,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexTodayNewsFragment fragment = new IndexTodayNewsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -257,7 +263,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     protected void initViews() {
         // The custom tab is inflated into the frame before the presenter calls, so getTabLayout()
         // returns it from here on.
-        tab.addView(LayoutInflater.from(i()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
 
         presenter.loadTitle();
@@ -342,6 +348,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
         linearTitleTodayNew = (LinearLayout) rootView.findViewById(R.id.linear_title_today_new);
         viewCutLine = rootView.findViewById(R.id.view_cut_line);
+        emptyView = rootView.findViewById(R.id.tv_today_empty);
     }
 
     @Override

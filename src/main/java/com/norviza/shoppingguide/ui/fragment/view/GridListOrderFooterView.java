@@ -17,7 +17,7 @@ import com.norviza.shoppingguide.ui.widget.GoodsListOrderByView;
  * caller uses these to swap between the list and its empty state.
  */
 public interface GridListOrderFooterView {
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 

@@ -16,7 +16,7 @@ import com.norviza.shoppingguide.ui.widget.GoodsListOrderByView;
  * left, right and bottom layouts, and a retry button.
  */
 public interface GridListOrderView {
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 

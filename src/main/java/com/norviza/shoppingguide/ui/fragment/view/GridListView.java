@@ -16,7 +16,7 @@ import com.norviza.shoppingguide.ui.widget.BetterRecyclerView;
  */
 public interface GridListView {
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 

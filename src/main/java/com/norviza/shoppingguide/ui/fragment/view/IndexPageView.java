@@ -24,7 +24,7 @@ public interface IndexPageView {
 
     ImageView getBackgroundImage();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     BaseFragment getBaseFragment();
 

@@ -15,7 +15,7 @@ import com.norviza.shoppingguide.ui.widget.BetterRecyclerView;
  * the top, bottom, empty, error and loading layouts.
  */
 public interface LinearListView {
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 

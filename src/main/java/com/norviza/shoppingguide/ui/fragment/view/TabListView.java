@@ -17,7 +17,7 @@ import com.norviza.shoppingguide.ui.widget.tablayout.TabIndicator;
  */
 public interface TabListView {
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 /**
  * Widgets of a single goods header row: title, price, original price, icon and sales.
  */
-public interface HeaderView {
-    Activity getActivity();
+public interface PersonalView {
+    Activity getHostActivity();
 
     TextView getTitleText();
 

@@ -1,0 +1,88 @@
+package com.norviza.shoppingguide.presenter.impl;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.norviza.shoppingguide.presenter.BaseGoodsListPresenter;
+import com.norviza.shoppingguide.presenter.impl.contract.RushBuyListPresenter;
+import com.norviza.shoppingguide.ui.fragment.view.TabListView;
+
+/**
+ * 抢购:一个场次的商品列表
+ */
+public class RushBuyPresenter extends BaseGoodsListPresenter implements RushBuyListPresenter {
+
+    private final TabListView view;
+
+    public RushBuyPresenter(TabListView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void prepare() {
+        initAdapter(view.getRetryButton());
+    }
+
+    @Override
+    public void loadData(int code) {
+        loadGoods(code != 70001);
+    }
+
+    @Override
+    protected Activity getActivity() {
+        return view.getHostActivity();
+    }
+
+    @Override
+    protected RecyclerView getRecyclerView() {
+        return view.getRecyclerView();
+    }
+
+    @Override
+    protected SwipeToLoadLayout getSwipeLayout() {
+        return view.getSwipeLayout();
+    }
+
+    @Override
+    protected View getLoadingLayout() {
+        return view.getFooterLayout();
+    }
+
+    @Override
+    protected View getErrorLayout() {
+        return view.getRightLayout();
+    }
+
+    @Override
+    protected View getEmptyView() {
+        return view.getTopLayout();
+    }
+
+    @Override
+    protected View getFloatButton() {
+        return view.getBottomLayout();
+    }
+
+    @Override
+    protected TextView getCurrentText() {
+        return view.getTitleText();
+    }
+
+    @Override
+    protected TextView getTotalText() {
+        return view.getSubtitleText();
+    }
+
+    @Override
+    protected View getToTopLayout() {
+        return view.getLeftLayout();
+    }
+
+    @Override
+    protected String getListKey() {
+        return "ddq:" + view.getTabItem().getTitle();
+    }
+}
