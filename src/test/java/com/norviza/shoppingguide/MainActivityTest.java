@@ -28,15 +28,15 @@ public class MainActivityTest {
     public void startsOnTodayAndTabsSwitchPages() throws Exception {
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         final ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
-        final ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tab_main)).getChildAt(0);
-        waitFor(() -> shownTexts(activity.getWindow().getDecorView()).contains("夏季连衣裙"));
-        System.out.println(shownTexts(activity.getWindow().getDecorView()));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tab_main)).getChildAt(0);
+        waitFor(() -> shownTexts(pager).contains("夏季连衣裙"));
+
         tabs.getChildAt(1).performClick();
         assertEquals(1, pager.getCurrentItem());
         waitFor(() -> shownTexts(pager).contains("19.9特惠"));
-        System.out.println(shownTexts(activity.getWindow().getDecorView()));
+
         tabs.getChildAt(2).performClick();
+        assertEquals(2, pager.getCurrentItem());
         waitFor(() -> shownTexts(pager).contains("清除缓存"));
-        System.out.println(shownTexts(activity.getWindow().getDecorView()));
     }
 }
