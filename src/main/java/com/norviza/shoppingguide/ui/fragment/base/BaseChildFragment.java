@@ -91,6 +91,15 @@ public abstract class BaseChildFragment extends Fragment {
         }
     }
 
+    /**
+     * A destroyed view is no longer prepared: loadData waits for the next initViews.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isPrepared = false;
+    }
+
     @Override
     public void onStart() {
         super.onStart();

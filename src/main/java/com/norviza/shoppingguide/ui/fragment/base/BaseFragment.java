@@ -99,6 +99,15 @@ public abstract class BaseFragment extends Fragment {
         loadData();
     }
 
+    /**
+     * A destroyed view is no longer prepared: loadData waits for the next initViews.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isPrepared = false;
+    }
+
     @Override
     public void onStart() {
         super.onStart();
