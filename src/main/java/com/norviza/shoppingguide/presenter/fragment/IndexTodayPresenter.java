@@ -57,12 +57,13 @@ public class IndexTodayPresenter {
         });
     }
 
-    /** 页面:今日上新,然后一个分类一页;失败时显示错误布局,重新加载整个页面 */
+    /** 页面:今日上新,然后一个分类一页;失败时显示错误布局,重新加载整个页面和悬浮广告 */
     public void loadTabs() {
         view.getBottomLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 IndexTodayNewsFragment.reloadAll();
+                initFloatAd();
             }
         });
         loadHome(new ApiClient.Callback<JsonObject>() {

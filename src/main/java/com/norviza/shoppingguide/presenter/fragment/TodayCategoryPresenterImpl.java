@@ -41,6 +41,11 @@ public class TodayCategoryPresenterImpl extends BaseGoodsListPresenter implement
                 view.getRecyclerView(), false), getActivity());
         adapter.addHeader(imageHeader);
         adapter.addHeader(orderHeader);
+        loadImage();
+    }
+
+    /** 分类图片:home.json 中本分类的 image */
+    private void loadImage() {
         ApiClient.get(getActivity(), "home.json", JsonObject.class, new ApiClient.Callback<JsonObject>() {
             @Override
             public void onSuccess(JsonObject home) {
@@ -84,6 +89,13 @@ public class TodayCategoryPresenterImpl extends BaseGoodsListPresenter implement
     @Override
     public void loadData(int code) {
         loadGoods(code != 70001);
+    }
+
+    /** 首次加载失败时图片也没有,重试时一起加载 */
+    @Override
+    protected void retry() {
+        loadImage();
+        super.retry();
     }
 
     @Override
