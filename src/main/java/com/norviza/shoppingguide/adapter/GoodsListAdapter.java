@@ -95,7 +95,9 @@ public class GoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /** 记入足迹并打开商品链接 */
     public static void openGoods(Activity activity, GoodsNormalBean bean) {
-        new BrowseHelper().save(bean);
+        BrowseHelper browseHelper = new BrowseHelper();
+        browseHelper.save(bean);
+        browseHelper.close();
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bean.getLink())));
     }
 
