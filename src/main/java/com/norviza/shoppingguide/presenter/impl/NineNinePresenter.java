@@ -28,6 +28,7 @@ import java.util.List;
 public class NineNinePresenter extends BaseGoodsListPresenter implements GoodsListPresenter {
 
     private final GridListOrderView view;
+    private ConvenientBanner banner;
 
     public NineNinePresenter(GridListOrderView view) {
         this.view = view;
@@ -39,7 +40,8 @@ public class NineNinePresenter extends BaseGoodsListPresenter implements GoodsLi
         View header = LayoutInflater.from(getActivity()).inflate(R.layout.item_header_banner, view.getRecyclerView(), false);
         adapter.addHeader(new RecyclerView.ViewHolder(header) {
         });
-        loadBanner((ConvenientBanner) header.findViewById(R.id.banner_header));
+        banner = (ConvenientBanner) header.findViewById(R.id.banner_header);
+        loadBanner(banner);
         view.getOrderByView().setOnOrderByListener(new GoodsListOrderByView.OnOrderByListener() {
             @Override
             public void onOrderBy(int sort) {
@@ -77,6 +79,13 @@ public class NineNinePresenter extends BaseGoodsListPresenter implements GoodsLi
                     public void onFailure(Exception e) {
                     }
                 });
+    }
+
+    /** 重试时广告条也重新加载:服务器不通时它同样没有加载出来 */
+    @Override
+    protected void retry() {
+        loadBanner(banner);
+        super.retry();
     }
 
     @Override
