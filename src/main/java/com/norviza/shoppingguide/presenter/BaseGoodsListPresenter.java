@@ -69,12 +69,15 @@ public abstract class BaseGoodsListPresenter {
         loadGoods(true);
     }
 
-    /** 加载商品;showLoading 为 true 时先显示加载中的布局 */
+    /** 加载商品;showLoading 为 true 时先显示加载中的布局。结果回来时列表的视图已销毁,则不再显示 */
     protected void loadGoods(boolean showLoading) {
         show(getLoadingLayout(), showLoading);
         ApiClient.getGoods(getActivity(), getListKey(), sort, new ApiClient.Callback<List<GoodsNormalBean>>() {
             @Override
             public void onSuccess(List<GoodsNormalBean> goods) {
+                if (getRecyclerView() == null) {
+                    return;
+                }
                 show(getLoadingLayout(), false);
                 show(getErrorLayout(), false);
                 show(getEmptyView(), goods.isEmpty());
@@ -85,6 +88,9 @@ public abstract class BaseGoodsListPresenter {
 
             @Override
             public void onFailure(Exception e) {
+                if (getRecyclerView() == null) {
+                    return;
+                }
                 show(getLoadingLayout(), false);
                 show(getErrorLayout(), true);
                 getSwipeLayout().setRefreshing(false);

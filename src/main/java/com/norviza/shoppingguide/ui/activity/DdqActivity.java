@@ -80,7 +80,6 @@ public class DdqActivity extends FragmentActivity {
         pagerAdapter.setData(rounds, pages);
         viewPager.setAdapter(pagerAdapter);
         // 场次页面都留着:移走的页面视图销毁后,回到它或它的商品到来时会用到已置空的视图
-        viewPager.setOffscreenPageLimit(pages.size());
         ((CustomTabLayout) findViewById(R.id.tab)).setupWithViewPager(viewPager, tabItems);
         loadBanner((ConvenientBanner) findViewById(R.id.banner_ddq));
     }
