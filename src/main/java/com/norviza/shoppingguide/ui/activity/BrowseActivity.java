@@ -39,6 +39,12 @@ public class BrowseActivity extends Activity implements RecBrowseGoodsListAdapte
         loadRecords();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        browseHelper.close();
+    }
+
     /** 问服务器哪些商品还在,存下失效标记,再显示 */
     private void loadRecords() {
         final List<Foot_Goods_Local> records = browseHelper.getAll();
