@@ -80,6 +80,18 @@ public class NineNinePageTest {
         waitFor(() -> banner(list(0)).getChildCount() > 0); // the banner had failed too
     }
 
+    @Test
+    public void pagesAndTabsStayTwoWhenViewIsMadeAgain() throws Exception {
+        startOnNineNine();
+        activity.getSupportFragmentManager().beginTransaction().detach(ninePage).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(ninePage).commitNow();
+        ViewPager pager = (ViewPager) ninePage.getView().findViewById(R.id.viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(2, ((ViewGroup) ((ViewGroup) ninePage.getView().findViewById(R.id.custom_smart_text_tab)).getChildAt(0)).getChildCount());
+        RecyclerView first = (RecyclerView) ninePage.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.swipe_target);
+        waitFor(() -> goods(first, 1).contains("手撕面包"));
+    }
+
     private void startOnNineNine() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tab_main)).getChildAt(0)).getChildAt(1).performClick();

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 
 import com.dataoke.shoppingguide.app754448.R;
 import com.norviza.shoppingguide.adapter.holder.XbtjFooterVH;
-import com.norviza.shoppingguide.adapter.holder.XbtjHeaderVH;
 import com.norviza.shoppingguide.ui.activity.XbtjActivity;
 
 import org.junit.After;
@@ -47,9 +46,10 @@ public class XbtjActivityTest {
     @Test
     public void showsBannerAndTodayAndLoadsYesterday() throws Exception {
         RecyclerView list = start();
-        ViewPager pager = (ViewPager) XbtjHeaderVH.banner.getChildAt(0);
+        ViewGroup banner = (ViewGroup) list.findViewById(R.id.banner_header_xbtj);
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
         waitFor(() -> pager.getChildCount() > 0 && ((ImageView) pager.getChildAt(0)).getDrawable() != null);
-        assertEquals(3, ((ViewGroup) XbtjHeaderVH.banner.getChildAt(1)).getChildCount());
+        assertEquals(3, ((ViewGroup) banner.getChildAt(1)).getChildCount());
         assertTrue(shownTexts(list).toString().contains("纯棉短袖T恤女宽松百搭上衣"));
 
         list.scrollToPosition(5);

@@ -41,9 +41,9 @@ public class XbtjFooterVH extends RecyclerView.ViewHolder {
     // 设置加载昨日数据按钮的点击事件
     public void bindLoadYesterdayClick() {
 
-        // Uses the static button, which belongs to the last constructed footer and not necessarily
-        // to this holder.
-        loadYesterdayButton.setOnClickListener(new View.OnClickListener() {
+        // This holder's own button, looked up in its view: the static one belongs to the last
+        // constructed footer.
+        itemView.findViewById(R.id.item_xbtj_btn_load_yesterday).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 YesterdayPresenter.loadYesterday();

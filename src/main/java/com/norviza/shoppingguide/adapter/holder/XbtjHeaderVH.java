@@ -22,10 +22,9 @@ public class XbtjHeaderVH extends RecyclerView.ViewHolder{
     private Context appContext;
     private Activity activity;
     /**
-     * Static, so every new header holder replaces it. bindBannerData drives the banner of the
-     * latest constructed header.
+     * This header's own banner, which bindBannerData drives.
      */
-    public static ConvenientBanner banner;
+    public ConvenientBanner banner;
     private List<String> imageUrls;
 
     public XbtjHeaderVH(View view, Activity activity) {

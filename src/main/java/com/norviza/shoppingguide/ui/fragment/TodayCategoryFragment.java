@@ -62,8 +62,8 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     private String cid = "";
 
     /**
-     * The float-button and empty-view getters below all read from this instance, which belongs to
-     * this fragment.
+     * The float-button and empty-view getters below are called through this instance, but they are
+     * static: they read the views of the Today page that holds this fragment.
      */
     IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
 
@@ -161,7 +161,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public RelativeLayout getTopLayout() {
-        // These getters give the presenter views owned by newsFragment, not by this layout.
+        // These getters give the presenter views of the Today page, not of this layout.
         return newsFragment.getRelativeFloatBtn();
     }
 

@@ -139,7 +139,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
         // nine_nine_tab_name must hold at least two entries. Otherwise these index reads throw
-        // ArrayIndexOutOfBoundsException.
+        // ArrayIndexOutOfBoundsException. A view made again starts from empty page and tab lists.
+        fragments.clear();
         fragments.add(NineNineListFragment.newInstance(tabNames[0]));
         fragments.add(NineNineListFragment.newInstance(tabNames[1]));
         // activity is the static field set by super.onCreateView just before initViews runs.
@@ -150,6 +151,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
         // One indicator per name, built from the same list given to the adapter, so tab order
         // matches page order.
+        tabItems.clear();
         for (String name : nameList){
             TabIndicator tabIndicator = new TabIndicator();
             tabIndicator.setTitle(name);
@@ -210,9 +212,14 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Only the @Bind fields are nulled. The static float-button fields keep their references
-        // until the next inflateLayout.
+        // The @Bind fields and the static float-button fields are nulled, so no static field keeps
+        // the destroyed views; the next inflateLayout sets them again.
         ButterKnife.unbind(this);
+        floatButtonLayout = null;
+        currentNumText = null;
+        totalNumText = null;
+        floatToTopLayout = null;
+        floatNumLayout = null;
     }
 
     @Override
