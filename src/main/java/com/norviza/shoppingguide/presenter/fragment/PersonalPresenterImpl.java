@@ -43,8 +43,8 @@ public class PersonalPresenterImpl implements PersonalPresenter {
 
     @Override
     public void loadPageData() {
-        view.getTitleText().setText(Formatter.formatFileSize(activity(), size(activity().getCacheDir())));
-        view.getOriginText().setText(packageInfo().versionName);
+        view.getCacheSizeText().setText(Formatter.formatFileSize(activity(), size(activity().getCacheDir())));
+        view.getVersionNameText().setText(packageInfo().versionName);
     }
 
     /** 30001购物车,30002订单,30003物流,30004售后 */
@@ -92,9 +92,9 @@ public class PersonalPresenterImpl implements PersonalPresenter {
             public void onSuccess(JsonObject home) {
                 JsonObject version = home.getAsJsonObject("version");
                 if (version.get("code").getAsInt() > packageInfo().versionCode) {
-                    view.getPriceText().setVisibility(View.VISIBLE);
-                    view.getSalesText().setVisibility(View.VISIBLE);
-                    view.getSalesText().setText(version.get("name").getAsString());
+                    view.getVersionRemindText().setVisibility(View.VISIBLE);
+                    view.getVersionNotificationText().setVisibility(View.VISIBLE);
+                    view.getVersionNotificationText().setText(version.get("name").getAsString());
                 } else {
                     Toast.makeText(activity(), R.string.latest_version, Toast.LENGTH_SHORT).show();
                 }

@@ -188,37 +188,33 @@ public class IndexPersonalFragment extends BaseFragment implements PersonalView,
         return (keyCode != KeyEvent.KEYCODE_BACK);
     }
 
-    /**
-     * Returns the cache-size text despite the getter's name. The getters that follow likewise
-     * return the version texts, the version layout and the top logo.
-     */
     @Override
-    public TextView getTitleText() {
+    public TextView getCacheSizeText() {
         return tvPersonalCacheSize;
     }
 
     @Override
-    public TextView getPriceText() {
+    public TextView getVersionRemindText() {
         return tvPersonalVersionNameRemind;
     }
 
     @Override
-    public TextView getOriginText() {
+    public TextView getVersionNameText() {
         return tvPersonalVersionName;
     }
 
     @Override
-    public TextView getSalesText() {
+    public TextView getVersionNotificationText() {
         return tvPersonalVersionNameNotification;
     }
 
     @Override
-    public LinearLayout getContainerLayout() {
+    public LinearLayout getVersionLayout() {
         return linearVersionName;
     }
 
     @Override
-    public ImageView getIconImage() {
+    public ImageView getTopLogoImage() {
         return imagePersonalTopLogo;
     }
 }

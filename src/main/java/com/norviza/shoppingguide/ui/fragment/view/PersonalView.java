@@ -6,20 +6,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Widgets of a single goods header row: title, price, original price, icon and sales.
+ * Widgets of the personal page: cache size, version texts, version layout and top logo.
  */
 public interface PersonalView {
     Activity getHostActivity();
 
-    TextView getTitleText();
+    TextView getCacheSizeText();
 
-    TextView getPriceText();
+    TextView getVersionRemindText();
 
-    TextView getOriginText();
+    TextView getVersionNameText();
 
-    ImageView getIconImage();
+    ImageView getTopLogoImage();
 
-    TextView getSalesText();
+    TextView getVersionNotificationText();
 
-    LinearLayout getContainerLayout();
+    LinearLayout getVersionLayout();
 }
