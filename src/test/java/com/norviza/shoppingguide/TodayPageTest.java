@@ -91,7 +91,7 @@ public class TodayPageTest {
     @Test
     public void searchRowShowsHotSearchAndStartsWebSearch() throws Exception {
         start();
-        waitFor(() -> "夏季连衣裙".equals(today.getTitleText().getText().toString()));
+        waitFor(() -> "夏季连衣裙".equals(today.getHotSearchText().getText().toString()));
         activity.findViewById(R.id.linear_title_search_rec).performClick();
         assertTrue(ShadowLog.getLogsForTag("StatAgent").stream()
                 .anyMatch(log -> log.msg.contains("linear_click_index_to_search")));
@@ -189,7 +189,7 @@ public class TodayPageTest {
     public void floatAdShowsPictureDragsAndOpensLink() throws Exception {
         start();
         DragFloatView ad = today.getFloatDragView();
-        waitFor(() -> ad.isShown() && today.getTopImage().getDrawable() != null);
+        waitFor(() -> ad.isShown() && today.getFloatAdImage().getDrawable() != null);
         touch(ad, MotionEvent.ACTION_DOWN, 10, 10);
         touch(ad, MotionEvent.ACTION_MOVE, 60, 110);
         touch(ad, MotionEvent.ACTION_UP, 60, 110);
@@ -236,12 +236,12 @@ public class TodayPageTest {
         TestSupport.stopServer();
         try {
             start();
-            View error = today.getBottomLayout();
+            View error = today.getErrorLayout();
             waitFor(error::isShown);
             TestSupport.startServer();
             error.findViewById(R.id.btn_error_reload).performClick();
             waitFor(() -> !error.isShown() && shownTexts(list(0)).contains(DRESS));
-            assertEquals("夏季连衣裙", today.getTitleText().getText().toString());
+            assertEquals("夏季连衣裙", today.getHotSearchText().getText().toString());
             waitFor(today.getFloatDragView()::isShown);
 
             // A category whose first load fails gets its goods and image on retry.

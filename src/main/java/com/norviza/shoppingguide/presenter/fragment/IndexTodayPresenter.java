@@ -47,8 +47,8 @@ public class IndexTodayPresenter {
         loadHome(new ApiClient.Callback<JsonObject>() {
             @Override
             public void onSuccess(JsonObject home) {
-                view.getTitleText().setText(home.get("hot_search").getAsString());
-                ImageLoader.loadImage(view.getHostActivity(), home.get("logo").getAsString(), view.getBackgroundImage());
+                view.getHotSearchText().setText(home.get("hot_search").getAsString());
+                ImageLoader.loadImage(view.getHostActivity(), home.get("logo").getAsString(), view.getLogoImage());
             }
 
             @Override
@@ -59,7 +59,7 @@ public class IndexTodayPresenter {
 
     /** 页面:今日上新,然后一个分类一页;失败时显示错误布局,重新加载整个页面和悬浮广告 */
     public void loadTabs() {
-        view.getBottomLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+        view.getErrorLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 IndexTodayNewsFragment.reloadAll();
@@ -69,7 +69,7 @@ public class IndexTodayPresenter {
         loadHome(new ApiClient.Callback<JsonObject>() {
             @Override
             public void onSuccess(JsonObject home) {
-                view.getBottomLayout().setVisibility(View.GONE);
+                view.getErrorLayout().setVisibility(View.GONE);
                 if (!pages.isEmpty()) {
                     return;
                 }
@@ -96,7 +96,7 @@ public class IndexTodayPresenter {
 
             @Override
             public void onFailure(Exception e) {
-                view.getBottomLayout().setVisibility(View.VISIBLE);
+                view.getErrorLayout().setVisibility(View.VISIBLE);
             }
         });
     }
@@ -118,7 +118,7 @@ public class IndexTodayPresenter {
 
     public void goToSearch() {
         Intent intent = new Intent(Intent.ACTION_WEB_SEARCH);
-        intent.putExtra(SearchManager.QUERY, view.getTitleText().getText().toString());
+        intent.putExtra(SearchManager.QUERY, view.getHotSearchText().getText().toString());
         view.getHostActivity().startActivity(intent);
     }
 
@@ -132,7 +132,7 @@ public class IndexTodayPresenter {
                     return;
                 }
                 view.getFloatDragView().setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(view.getHostActivity(), floatAd.get("img_url").getAsString(), view.getTopImage());
+                ImageLoader.loadImage(view.getHostActivity(), floatAd.get("img_url").getAsString(), view.getFloatAdImage());
                 view.getFloatDragView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -20,9 +20,8 @@ public class IndexTodayNewsFragment$$ViewBinder<T extends IndexTodayNewsFragment
     // view has another type. The quoted field name goes into that error message.
     view = finder.findRequiredView(source, R.id.image_title_today_logo, "field 'imageTitleTodayLogo'");
     target.imageTitleTodayLogo = (ImageView) finder.castView(view, R.id.image_title_today_logo, "field 'imageTitleTodayLogo'");
-    // The field name differs from its id; only the id is looked up.
-    view = finder.findRequiredView(source, R.id.linear_title_search_rec, "field 'linearTitleTodayRec'");
-    target.linearTitleTodayRec = (LinearLayout) finder.castView(view, R.id.linear_title_search_rec, "field 'linearTitleTodayRec'");
+    view = finder.findRequiredView(source, R.id.linear_title_search_rec, "field 'linearTitleSearchRec'");
+    target.linearTitleSearchRec = (LinearLayout) finder.castView(view, R.id.linear_title_search_rec, "field 'linearTitleSearchRec'");
     view = finder.findRequiredView(source, R.id.linear_index_title_logo, "field 'linearIndexTitleLogo'");
     target.linearIndexTitleLogo = (LinearLayout) finder.castView(view, R.id.linear_index_title_logo, "field 'linearIndexTitleLogo'");
     view = finder.findRequiredView(source, R.id.tv_title_today_hot_search_desc, "field 'tvTitleTodayHotSearchDesc'");
@@ -54,7 +53,7 @@ public class IndexTodayNewsFragment$$ViewBinder<T extends IndexTodayNewsFragment
   public void unbind(T target) {
     // Nulls exactly the fields set in bind. The fragment's static views are left untouched.
     target.imageTitleTodayLogo = null;
-    target.linearTitleTodayRec = null;
+    target.linearTitleSearchRec = null;
     target.linearIndexTitleLogo = null;
     target.tvTitleTodayHotSearchDesc = null;
     target.linearTodayDeploy = null;

@@ -36,7 +36,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
 public class IndexTodayNewsFragment extends BaseFragment implements View.OnClickListener, IndexPageView {
 
     @Bind(R.id.image_title_today_logo) ImageView imageTitleTodayLogo;
-    @Bind(R.id.linear_title_search_rec) LinearLayout linearTitleTodayRec;
+    @Bind(R.id.linear_title_search_rec) LinearLayout linearTitleSearchRec;
     @Bind(R.id.linear_index_title_logo) LinearLayout linearIndexTitleLogo;
     @Bind(R.id.tv_title_today_hot_search_desc) TextView tvTitleTodayHotSearchDesc;
     @Bind(R.id.linear_today_deploy) LinearLayout linearTodayDeploy;
@@ -271,7 +271,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         presenter.initFloatAd();
         presenter.initFloatButton();
 
-        linearTitleTodayRec.setOnClickListener(this);
+        linearTitleSearchRec.setOnClickListener(this);
 
         // Reset because the static state may still hold 1 from an earlier instance.
         deployState = 0;
@@ -322,7 +322,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public TextView getTitleText() {
+    public TextView getHotSearchText() {
         return tvTitleTodayHotSearchDesc;
     }
 
@@ -352,7 +352,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public ImageView getBackgroundImage() {
+    public ImageView getLogoImage() {
         return imageTitleTodayLogo;
     }
 
@@ -400,7 +400,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
@@ -410,13 +410,12 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public ImageView getTopImage() {
+    public ImageView getFloatAdImage() {
         return imageFloatIndexAd;
     }
 
     @Override
-    public View getRootView() {
-        // Returns the indicator cut line, not rootView.
+    public View getCutLineView() {
         return viewCutLineIndicator;
     }
 

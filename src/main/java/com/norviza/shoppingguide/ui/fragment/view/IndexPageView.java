@@ -20,9 +20,9 @@ public interface IndexPageView {
 
     LinearLayout getHeaderLayout();
 
-    TextView getTitleText();
+    TextView getHotSearchText();
 
-    ImageView getBackgroundImage();
+    ImageView getLogoImage();
 
     Activity getHostActivity();
 
@@ -34,11 +34,11 @@ public interface IndexPageView {
 
     CustomTabLayout getTabLayout();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getErrorLayout();
 
     DragFloatView getFloatDragView();
 
-    ImageView getTopImage();
+    ImageView getFloatAdImage();
 
-    View getRootView();
+    View getCutLineView();
 }
