@@ -50,7 +50,7 @@ public class TodayCategoryPresenterImpl extends BaseGoodsListPresenter implement
             @Override
             public void onSuccess(JsonObject home) {
                 for (JsonElement category : home.getAsJsonArray("categories")) {
-                    if (view.getTitle().equals(category.getAsJsonObject().get("cid").getAsString())) {
+                    if (view.getCid().equals(category.getAsJsonObject().get("cid").getAsString())) {
                         imageHeader.bindImageUrl(category.getAsJsonObject().get("image").getAsString());
                     }
                 }
@@ -115,12 +115,12 @@ public class TodayCategoryPresenterImpl extends BaseGoodsListPresenter implement
 
     @Override
     protected View getLoadingLayout() {
-        return view.getFooterLayout();
+        return view.getLoadingLayout();
     }
 
     @Override
     protected View getErrorLayout() {
-        return view.getRightLayout();
+        return view.getErrorLayout();
     }
 
     @Override
@@ -130,26 +130,26 @@ public class TodayCategoryPresenterImpl extends BaseGoodsListPresenter implement
 
     @Override
     protected View getFloatButton() {
-        return view.getTopLayout();
+        return view.getFloatButtonLayout();
     }
 
     @Override
     protected TextView getCurrentText() {
-        return view.getTitleText();
+        return view.getCurrentNumText();
     }
 
     @Override
     protected TextView getTotalText() {
-        return view.getSubtitleText();
+        return view.getTotalNumText();
     }
 
     @Override
     protected View getToTopLayout() {
-        return view.getLeftLayout();
+        return view.getFloatToTopLayout();
     }
 
     @Override
     protected String getListKey() {
-        return "cat:" + view.getTitle();
+        return "cat:" + view.getCid();
     }
 }

@@ -34,7 +34,7 @@ public class TodayNewsArrivalPresenterImpl extends BaseGoodsListPresenter implem
 
     @Override
     public void initList() {
-        initAdapter(view.getFooterLayout().findViewById(R.id.btn_error_reload));
+        initAdapter(view.getErrorLayout().findViewById(R.id.btn_error_reload));
         View header = LayoutInflater.from(getActivity()).inflate(R.layout.item_header_banner, view.getRecyclerView(), false);
         adapter.addHeader(new RecyclerView.ViewHolder(header) {
         });
@@ -103,7 +103,7 @@ public class TodayNewsArrivalPresenterImpl extends BaseGoodsListPresenter implem
 
     @Override
     protected View getErrorLayout() {
-        return view.getFooterLayout();
+        return view.getErrorLayout();
     }
 
     @Override
@@ -113,22 +113,22 @@ public class TodayNewsArrivalPresenterImpl extends BaseGoodsListPresenter implem
 
     @Override
     protected View getFloatButton() {
-        return view.getTopLayout();
+        return view.getFloatButtonLayout();
     }
 
     @Override
     protected TextView getCurrentText() {
-        return view.getTitleText();
+        return view.getCurrentNumText();
     }
 
     @Override
     protected TextView getTotalText() {
-        return view.getSubtitleText();
+        return view.getTotalNumText();
     }
 
     @Override
     protected View getToTopLayout() {
-        return view.getBottomLayout();
+        return view.getFloatToTopLayout();
     }
 
     @Override

@@ -110,12 +110,12 @@ public class NineNinePresenter extends BaseGoodsListPresenter implements GoodsLi
 
     @Override
     protected View getLoadingLayout() {
-        return view.getBottomLayout();
+        return view.getLoadingLayout();
     }
 
     @Override
     protected View getErrorLayout() {
-        return view.getRightLayout();
+        return view.getErrorLayout();
     }
 
     @Override
@@ -125,22 +125,22 @@ public class NineNinePresenter extends BaseGoodsListPresenter implements GoodsLi
 
     @Override
     protected View getFloatButton() {
-        return view.getHeaderLayout();
+        return view.getFloatButtonLayout();
     }
 
     @Override
     protected TextView getCurrentText() {
-        return view.getTitleText();
+        return view.getCurrentNumText();
     }
 
     @Override
     protected TextView getTotalText() {
-        return view.getSubtitleText();
+        return view.getTotalNumText();
     }
 
     @Override
     protected View getToTopLayout() {
-        return view.getLeftLayout();
+        return view.getFloatToTopLayout();
     }
 
     @Override

@@ -48,37 +48,37 @@ public class RushBuyPresenter extends BaseGoodsListPresenter implements RushBuyL
 
     @Override
     protected View getLoadingLayout() {
-        return view.getFooterLayout();
+        return view.getLoadingLayout();
     }
 
     @Override
     protected View getErrorLayout() {
-        return view.getRightLayout();
+        return view.getErrorLayout();
     }
 
     @Override
     protected View getEmptyView() {
-        return view.getTopLayout();
+        return view.getEmptyLayout();
     }
 
     @Override
     protected View getFloatButton() {
-        return view.getBottomLayout();
+        return view.getFloatButtonLayout();
     }
 
     @Override
     protected TextView getCurrentText() {
-        return view.getTitleText();
+        return view.getCurrentNumText();
     }
 
     @Override
     protected TextView getTotalText() {
-        return view.getSubtitleText();
+        return view.getTotalNumText();
     }
 
     @Override
     protected View getToTopLayout() {
-        return view.getLeftLayout();
+        return view.getFloatToTopLayout();
     }
 
     @Override

@@ -152,7 +152,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public RelativeLayout getTopLayout() {
+    public RelativeLayout getEmptyLayout() {
         return relativeEmptyBase;
     }
 
@@ -161,22 +161,22 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
      * layout.
      */
     @Override
-    public RelativeLayout getBottomLayout() {
+    public RelativeLayout getFloatButtonLayout() {
         return DdqActivity.getFloatButtonLayout();
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getFloatNumLayout() {
         return DdqActivity.getFloatNumLayout();
     }
 
     @Override
-    public TextView getTitleText() {
+    public TextView getCurrentNumText() {
         return DdqActivity.getCurrentNumText();
     }
 
     @Override
-    public TextView getSubtitleText() {
+    public TextView getTotalNumText() {
         return DdqActivity.getTotalNumText();
     }
 
@@ -197,17 +197,17 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public LinearLayout getLeftLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return DdqActivity.getFloatToTopLayout();
     }
 
     @Override
-    public LinearLayout getRightLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

@@ -32,7 +32,7 @@ import com.norviza.shoppingguide.util.SpaceItemDecoration;
 
 /**
  * Grid goods list for one category id. The id comes from the arguments when the layout is
- * inflated, and it serves as the title and as part of the tracked page name.
+ * inflated, and it serves as the list's key and as part of the tracked page name.
  */
 public class TodayCategoryFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, GridListOrderFooterView {
 
@@ -56,16 +56,10 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     private TodayCategoryPresenter presenter;
     private GridLayoutManager layoutManager;
     /**
-     * Stays "" when the "cid" argument is missing or empty, so getTitle and the page name never
+     * Stays "" when the "cid" argument is missing or empty, so getCid and the page name never
      * receive null.
      */
     private String cid = "";
-
-    /**
-     * The float-button and empty-view getters below are called through this instance, but they are
-     * static: they read the views of the Today page that holds this fragment.
-     */
-    IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
 
     /**
      * cid goes under the key "cid", which inflateLayout reads back; the two key strings must
@@ -144,8 +138,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public String getTitle() {
-        // The title is the raw category id, "" when none was passed.
+    public String getCid() {
         return cid;
     }
 
@@ -160,29 +153,29 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public RelativeLayout getTopLayout() {
+    public RelativeLayout getFloatButtonLayout() {
         // These getters give the presenter views of the Today page, not of this layout.
-        return newsFragment.getRelativeFloatBtn();
+        return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
-        return newsFragment.getLinearFloatBtnNum();
+    public LinearLayout getFloatNumLayout() {
+        return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTitleText() {
-        return newsFragment.getTvFloatBtnNumCurrent();
+    public TextView getCurrentNumText() {
+        return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubtitleText() {
-        return newsFragment.getTvFloatBtnNumTotal();
+    public TextView getTotalNumText() {
+        return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getLeftLayout() {
-        return newsFragment.getLinearFloatBtnToTop();
+    public LinearLayout getFloatToTopLayout() {
+        return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
@@ -199,14 +192,12 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public LinearLayout getRightLayout() {
-        // The error/reload container fills the right-layout slot and the loading container fills
-        // the footer slot.
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
@@ -228,7 +219,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public View getEmptyView() {
-        return newsFragment.getEmptyView();
+        return IndexTodayNewsFragment.getEmptyView();
     }
 
     @Override

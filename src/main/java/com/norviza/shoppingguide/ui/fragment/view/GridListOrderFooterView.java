@@ -13,7 +13,7 @@ import com.norviza.shoppingguide.ui.widget.BetterRecyclerView;
 import com.norviza.shoppingguide.ui.widget.GoodsListOrderByView;
 
 /**
- * Grid list contract that combines the sort bar, a footer area and a separate empty view. The
+ * Grid list contract that combines the sort bar, a loading area and a separate empty view. The
  * caller uses these to swap between the list and its empty state.
  */
 public interface GridListOrderFooterView {
@@ -21,25 +21,25 @@ public interface GridListOrderFooterView {
 
     BetterRecyclerView getRecyclerView();
 
-    String getTitle();
+    String getCid();
 
     SwipeToLoadLayout getSwipeLayout();
 
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getTopLayout();
+    RelativeLayout getFloatButtonLayout();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getTitleText();
+    TextView getCurrentNumText();
 
-    TextView getSubtitleText();
+    TextView getTotalNumText();
 
-    LinearLayout getLeftLayout();
+    LinearLayout getFloatToTopLayout();
 
-    LinearLayout getRightLayout();
+    LinearLayout getErrorLayout();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getLoadingLayout();
 
     GoodsListOrderByView getOrderByView();
 

@@ -12,8 +12,8 @@ import com.norviza.shoppingguide.ui.widget.BetterRecyclerView;
 import com.norviza.shoppingguide.ui.widget.GoodsListOrderByView;
 
 /**
- * Grid list contract with a sort bar from getOrderByView. It also exposes the header, footer,
- * left, right and bottom layouts, and a retry button.
+ * Grid list contract with a sort bar from getOrderByView. It also exposes the float button,
+ * error and loading layouts, and a retry button.
  */
 public interface GridListOrderView {
     Activity getHostActivity();
@@ -28,19 +28,19 @@ public interface GridListOrderView {
 
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getFloatButtonLayout();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getTitleText();
+    TextView getCurrentNumText();
 
-    TextView getSubtitleText();
+    TextView getTotalNumText();
 
-    LinearLayout getLeftLayout();
+    LinearLayout getFloatToTopLayout();
 
-    LinearLayout getRightLayout();
+    LinearLayout getErrorLayout();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getLoadingLayout();
 
     Button getRetryButton();
 

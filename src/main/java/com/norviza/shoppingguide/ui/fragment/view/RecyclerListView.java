@@ -22,19 +22,19 @@ public interface RecyclerListView {
 
     SwipeToLoadLayout getSwipeLayout();
 
-    RelativeLayout getTopLayout();
+    RelativeLayout getFloatButtonLayout();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getTitleText();
+    TextView getCurrentNumText();
 
-    TextView getSubtitleText();
+    TextView getTotalNumText();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getFloatToTopLayout();
 
     View getEmptyView();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getErrorLayout();
 
     void refreshData();
 

@@ -13,7 +13,7 @@ import com.norviza.shoppingguide.ui.widget.tablayout.TabIndicator;
 
 /**
  * Linear list contract tied to one tab. getTabItem returns the TabIndicator this list belongs to,
- * alongside its header, footer and retry widgets.
+ * alongside its float button, error, loading and retry widgets.
  */
 public interface TabListView {
 
@@ -27,21 +27,21 @@ public interface TabListView {
 
     LinearLayoutManager getLinearLayoutManager();
 
-    RelativeLayout getTopLayout();
+    RelativeLayout getEmptyLayout();
 
-    RelativeLayout getBottomLayout();
+    RelativeLayout getFloatButtonLayout();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getTitleText();
+    TextView getCurrentNumText();
 
-    TextView getSubtitleText();
+    TextView getTotalNumText();
 
-    LinearLayout getLeftLayout();
+    LinearLayout getFloatToTopLayout();
 
-    LinearLayout getRightLayout();
+    LinearLayout getErrorLayout();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getLoadingLayout();
 
     Button getRetryButton();
 }
