@@ -85,8 +85,6 @@ public abstract class BaseChildFragment extends Fragment {
             lazyLoad();
         } else {
             isVisible = false;
-            if (hasBeenVisible) {
-            }
             onHidden();
         }
     }

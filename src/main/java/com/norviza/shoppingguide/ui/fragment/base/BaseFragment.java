@@ -86,8 +86,6 @@ public abstract class BaseFragment extends Fragment {
             lazyLoad();
         } else {
             isVisible = false;
-            if (hasBeenVisible) {
-            }
             onHidden();
         }
     }
