@@ -1,8 +1,5 @@
 package com.norviza.shoppingguide.adapter.holder;
 
-import android.view.View;
-import android.widget.ImageView;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app754448.R;
@@ -13,7 +10,7 @@ public class TodayCategoryListHeader1VH$$ViewBinder<T extends TodayCategoryListH
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
         // Maps the header image id to toCategoryDesc. Binding fails if the layout lacks that id.
-        target.toCategoryDesc = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.image_category_list_header1, "field 'toCategoryDesc'"), R.id.image_category_list_header1, "field 'toCategoryDesc'");
+        target.toCategoryDesc = finder.castView(finder.findRequiredView(source, R.id.image_category_list_header1, "field 'toCategoryDesc'"), R.id.image_category_list_header1, "field 'toCategoryDesc'");
     }
 
     @Override
