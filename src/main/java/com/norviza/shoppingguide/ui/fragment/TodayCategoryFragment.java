@@ -68,8 +68,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     public static TodayCategoryFragment newInstance(String tab, String cid) {
         Bundle args = new Bundle();
         args.putString("cid", cid);
-        TodayCategoryFragment todayCategoryFragment;
-        todayCategoryFragment = new TodayCategoryFragment();
+        TodayCategoryFragment todayCategoryFragment = new TodayCategoryFragment();
         todayCategoryFragment.setArguments(args);
         return todayCategoryFragment;
     }

@@ -66,8 +66,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     public static TodayNewsArrivalFragment newInstance(String tab, BaseFragment fragment) {
         Bundle args = new Bundle();
         args.putString("tag", tab);
-        TodayNewsArrivalFragment todayNewsArrivalFragment;
-        todayNewsArrivalFragment = new TodayNewsArrivalFragment();
+        TodayNewsArrivalFragment todayNewsArrivalFragment = new TodayNewsArrivalFragment();
         todayNewsArrivalFragment.setArguments(args);
         return todayNewsArrivalFragment;
     }
